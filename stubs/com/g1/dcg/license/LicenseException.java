@@ -1,0 +1,11 @@
+// Stand-in for the licence server's exception.
+package com.g1.dcg.license;
+
+public class LicenseException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public LicenseException(String message) {
+		super(message);
+	}
+}
