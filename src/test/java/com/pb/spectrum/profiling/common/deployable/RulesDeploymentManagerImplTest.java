@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.g1.dcg.stage.DataMap;
 import com.pb.spectrum.productsdk.api.Deployable;
@@ -113,7 +114,7 @@ public class RulesDeploymentManagerImplTest {
 		RulesDeploymentManagerImpl manager = new RulesDeploymentManagerImpl();
 		try {
 			manager.deploy(new UnannotatedRuleFactory());
-			org.junit.Assert.fail("a factory without @ProfilingRuleMetadata must be refused");
+			fail("a factory without @ProfilingRuleMetadata must be refused");
 		} catch (IllegalArgumentException expected) {
 			assertNull(manager.getDeployedRuleInfo("Unannotated"));
 		}
