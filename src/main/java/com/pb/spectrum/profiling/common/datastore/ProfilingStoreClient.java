@@ -102,8 +102,9 @@ public interface ProfilingStoreClient {
 	
 	/**
 	 * Close the client
+	 * @throws ProfilingException if a batch failed or did not finish in time
 	 */
-	public void close() throws InterruptedException;
+	public void close() throws InterruptedException, ProfilingException;
 	
 	/**
 	 * Flush pending documents to the data store

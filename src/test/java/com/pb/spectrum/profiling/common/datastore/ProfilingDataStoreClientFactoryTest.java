@@ -107,7 +107,22 @@ public class ProfilingDataStoreClientFactoryTest {
 			fail("the failed batch must be reported");
 		} catch (ProfilingException expected) {
 		} finally {
+			store.deleteIndex();
+		}
+	}
+
+	@Test
+	public void failedLastBatchFailsClose() throws Exception {
+		ProfilingStoreClient store = factory.createESClient(ProfilingUtil.getDefaultIndexConfiguration("Run3"));
+		store.createIndex(FIELDS);
+		Map<String, Object> bad = row("Ann", "Boston", 30);
+		bad.put("age", "thirty");
+		store.indexDocument(bad);
+		try {
 			store.close();
+			fail("the failed last batch must be reported");
+		} catch (ProfilingException expected) {
+		} finally {
 			store.deleteIndex();
 		}
 	}

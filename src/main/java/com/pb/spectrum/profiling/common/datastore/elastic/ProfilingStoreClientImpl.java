@@ -243,7 +243,7 @@ public class ProfilingStoreClientImpl implements ProfilingStoreClient {
     private void createBulkProcessor(){
         // A batch is sent when batchSize actions are queued or 2 GB is buffered, with up to the
         // configured number of concurrent requests. Failures are only recorded here and are
-        // reported by the next indexDocument call.
+        // reported by the next indexDocument call and by close.
         bulkProcessor = BulkProcessor.builder(
                 transportClient,
                 new BulkProcessor.Listener() {
@@ -310,10 +310,15 @@ public class ProfilingStoreClientImpl implements ProfilingStoreClient {
     }
 
     @Override
-    public void close() throws InterruptedException {
+    public void close() throws InterruptedException, ProfilingException {
         // Sends pending requests and waits up to the configured number of minutes for outstanding
-        // batches to finish.
-        bulkProcessor.awaitClose(indexConfiguration.getBatchCloseWaitTimeInMinutes(), TimeUnit.MINUTES);
+        // batches to finish. Batches still running then, or any recorded bulk failure, fail the call.
+        if (!bulkProcessor.awaitClose(indexConfiguration.getBatchCloseWaitTimeInMinutes(), TimeUnit.MINUTES)) {
+            throw new ProfilingException("Bulk requests not finished within " + indexConfiguration.getBatchCloseWaitTimeInMinutes() + " minutes: Index Name: " + indexConfiguration.getIndexName());
+        }
+        if (errorOccurredInBulkCommit) {
+            throw new ProfilingException(errorMessageInBulkCommit);
+        }
     }
 
     @Override
