@@ -8,6 +8,7 @@ import com.pb.spectrum.productsdk.profiling.deployable.RuleAggregator;
 import com.pb.spectrum.productsdk.profiling.rule.ProfilingRule;
 import com.pb.spectrum.productsdk.profiling.rule.ProfilingRuleFactory;
 import com.pb.spectrum.productsdk.profiling.rule.iometadata.RuleOutputField;
+import com.pb.spectrum.profiling.common.ProfilingConstants;
 import com.pb.spectrum.profiling.common.RuleInfo;
 
 import java.util.ArrayList;
@@ -111,7 +112,7 @@ public class RulesDeploymentManagerImpl implements RulesDeploymentManager {
         for (Map.Entry<String,String> ruleNameEntry: ruleIdToRuleNameMap.entrySet()) {
             // The rule registered as "Internal Rule" is left out. Display names come back in
             // HashMap order, which is unspecified.
-            if(!ruleNameEntry.getKey().equals("Internal Rule"))
+            if(!ruleNameEntry.getKey().equals(ProfilingConstants.INTERNAL_RULE))
                 ruleNameList.add(ruleIdToRuleNameMap.get(ruleNameEntry.getKey()));
         }
         return ruleNameList;
@@ -127,7 +128,7 @@ public class RulesDeploymentManagerImpl implements RulesDeploymentManager {
         List<RuleInfo> ruleInfoList = new ArrayList<>();
         for (Map.Entry<String,DeployedRulesMetadata> deployedRulesMetadataEntry: profilingRulesInfo.entrySet()) {
             // "Internal Rule" is left out here as well.
-            if(!deployedRulesMetadataEntry.getKey().equals("Internal Rule")){
+            if(!deployedRulesMetadataEntry.getKey().equals(ProfilingConstants.INTERNAL_RULE)){
                 RuleInfo ruleInfo = new RuleInfo();
                 // A fresh rule instance is created on every call to read its options and
                 // availability.

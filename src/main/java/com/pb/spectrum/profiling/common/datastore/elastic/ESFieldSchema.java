@@ -9,7 +9,7 @@ public class ESFieldSchema {
 	private String indexFieldName;
 	private boolean isAnalyzed = true;
 	private boolean isIndexed = true;
-	private String fieldAnalyzer = "Standard";
+	private String fieldAnalyzer = ProfilerStoreConstants.ES_STANDARD_ANALYZER;
 	private String type;
 
 	public ESFieldSchema(String indexFieldName, String type, boolean isAnalyzed, boolean isIndexed) {

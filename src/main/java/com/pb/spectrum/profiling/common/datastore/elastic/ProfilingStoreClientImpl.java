@@ -145,8 +145,8 @@ public class ProfilingStoreClientImpl implements ProfilingStoreClient {
     public ExtendedStats getStatisticalAggregations(ESFieldSchema esFieldSchema) throws ProfilingException {
         // Only numeric and date fields may be aggregated; other types are rejected before any
         // query is sent.
-        if (!esFieldSchema.getType().equals("integer") && !esFieldSchema.getType().equals("float")
-                && !esFieldSchema.getType().equals("double") && !esFieldSchema.getType().equals("long") && !esFieldSchema.getType().equals("date")) {
+        if (!esFieldSchema.getType().equals(ESDataType.TYPE_INT) && !esFieldSchema.getType().equals(ESDataType.TYPE_FLOAT)
+                && !esFieldSchema.getType().equals(ESDataType.TYPE_DOUBLE) && !esFieldSchema.getType().equals(ESDataType.TYPE_LONG) && !esFieldSchema.getType().equals(ESDataType.TYPE_DATE)) {
             throw new ProfilingException(String.format("Can not run statistical analysis on :Field name :%s, Field Type :%s", esFieldSchema.getIndexFieldName(), esFieldSchema.getType()));
 
         }
@@ -212,15 +212,15 @@ public class ProfilingStoreClientImpl implements ProfilingStoreClient {
     private static  XContentBuilder createMappingBuilder(String typeName, List<ESFieldSchema> esFieldSchemaList) throws IOException {
         try {
             XContentBuilder mappingBuilder = XContentFactory.jsonBuilder().startObject().startObject(typeName);
-            XContentBuilder propertiesBuilder = mappingBuilder.startObject("properties");
+            XContentBuilder propertiesBuilder = mappingBuilder.startObject(ProfilerStoreConstants.ES_PROP);
             for (ESFieldSchema esField : esFieldSchemaList) {
                 String index_analysis;
-                index_analysis = esField.isAnalyzed() ? "analyzed" : "not_analyzed";
+                index_analysis = esField.isAnalyzed() ? ProfilerStoreConstants.ES_ANALYZED : ProfilerStoreConstants.ES_NOT_ANALYZED;
                 String analyzerName = esField.getFieldAnalyzer().toLowerCase();
-                propertiesBuilder.startObject(esField.getIndexFieldName()).field("type", esField.getType()).field("index", index_analysis);
+                propertiesBuilder.startObject(esField.getIndexFieldName()).field(ProfilerStoreConstants.ES_TYPE, esField.getType()).field(ProfilerStoreConstants.ES_INDEX, index_analysis);
                 // An analyzer is added only for text fields that have a non-blank analyzer name.
-                if (!StringUtil.isBlank(analyzerName) && esField.getType().equals("text"))
-                    propertiesBuilder.field("analyzer", analyzerName);
+                if (!StringUtil.isBlank(analyzerName) && esField.getType().equals(ProfilerStoreConstants.ES_ANALYZER_SUPPORTED_DATA_TYPE))
+                    propertiesBuilder.field(ProfilerStoreConstants.ES_ANALYZER, analyzerName);
 
                 propertiesBuilder.endObject();
             }
