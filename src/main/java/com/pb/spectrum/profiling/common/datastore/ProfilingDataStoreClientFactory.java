@@ -37,8 +37,6 @@ public class ProfilingDataStoreClientFactory {
 	public ProfilingStoreClientImpl createESClient(IndexConfiguration indexConfiguration) throws ProfilingException {
 		// Each call creates a new client over the shared transport client, bound to the given
 		// index configuration.
-		ProfilingStoreClientImpl profilingStoreClientImpl = new ProfilingStoreClientImpl(transportClient,
-				indexConfiguration);
-		return profilingStoreClientImpl;
+		return new ProfilingStoreClientImpl(transportClient, indexConfiguration);
 	}
 }

@@ -187,14 +187,14 @@ public class ProfilingStoreClientImpl implements ProfilingStoreClient {
     public SearchHits search(String[] outputFieldNames, String searchField, String searchString) {
         // DFS_QUERY_THEN_FETCH gathers term statistics from all shards before scoring. The fetch
         // source has no excludes, so only the listed output fields are returned. No size is set.
-        SearchResponse response = (SearchResponse)this.getTransportClient().prepareSearch(this.indexConfiguration.getIndexName()).setTypes(new String[]{this.indexConfiguration.getTypeName()}).setSearchType(SearchType.DFS_QUERY_THEN_FETCH).setFetchSource(outputFieldNames, (String[])null).setQuery(QueryBuilders.matchQuery(searchField, searchString)).execute().actionGet();
+        SearchResponse response = this.getTransportClient().prepareSearch(this.indexConfiguration.getIndexName()).setTypes(this.indexConfiguration.getTypeName()).setSearchType(SearchType.DFS_QUERY_THEN_FETCH).setFetchSource(outputFieldNames, (String[])null).setQuery(QueryBuilders.matchQuery(searchField, searchString)).execute().actionGet();
         return response.getHits();
     }
 
      @Override
      public SearchHits search(String[] outputFieldNames) {
          // Same as the field search, but matches every document in the type.
-         SearchResponse response = (SearchResponse)this.getTransportClient().prepareSearch(this.indexConfiguration.getIndexName()).setTypes(new String[]{this.indexConfiguration.getTypeName()}).setSearchType(SearchType.DFS_QUERY_THEN_FETCH).setFetchSource(outputFieldNames, (String[])null).setQuery(QueryBuilders.matchAllQuery()).execute().actionGet();
+         SearchResponse response = this.getTransportClient().prepareSearch(this.indexConfiguration.getIndexName()).setTypes(this.indexConfiguration.getTypeName()).setSearchType(SearchType.DFS_QUERY_THEN_FETCH).setFetchSource(outputFieldNames, (String[])null).setQuery(QueryBuilders.matchAllQuery()).execute().actionGet();
          return response.getHits();
      }
 
@@ -214,10 +214,9 @@ public class ProfilingStoreClientImpl implements ProfilingStoreClient {
             XContentBuilder mappingBuilder = XContentFactory.jsonBuilder().startObject().startObject(typeName);
             XContentBuilder propertiesBuilder = mappingBuilder.startObject(ProfilerStoreConstants.ES_PROP);
             for (ESFieldSchema esField : esFieldSchemaList) {
-                String index_analysis;
-                index_analysis = esField.isAnalyzed() ? ProfilerStoreConstants.ES_ANALYZED : ProfilerStoreConstants.ES_NOT_ANALYZED;
+                String indexAnalysis = esField.isAnalyzed() ? ProfilerStoreConstants.ES_ANALYZED : ProfilerStoreConstants.ES_NOT_ANALYZED;
                 String analyzerName = esField.getFieldAnalyzer().toLowerCase();
-                propertiesBuilder.startObject(esField.getIndexFieldName()).field(ProfilerStoreConstants.ES_TYPE, esField.getType()).field(ProfilerStoreConstants.ES_INDEX, index_analysis);
+                propertiesBuilder.startObject(esField.getIndexFieldName()).field(ProfilerStoreConstants.ES_TYPE, esField.getType()).field(ProfilerStoreConstants.ES_INDEX, indexAnalysis);
                 // An analyzer is added only for text fields that have a non-blank analyzer name.
                 if (!StringUtil.isBlank(analyzerName) && esField.getType().equals(ProfilerStoreConstants.ES_ANALYZER_SUPPORTED_DATA_TYPE))
                     propertiesBuilder.field(ProfilerStoreConstants.ES_ANALYZER, analyzerName);
