@@ -83,10 +83,10 @@ public interface ProfilingStoreClient {
 	/**
 	 * Search the data store for documents and return the given fields
 	 * @param fields
-	 * @param filter
-	 * @param sortType
+	 * @param searchField
+	 * @param searchString
 	 */
-	public  SearchHits search(String[] fields,String filter,String sortType);
+	public  SearchHits search(String[] fields,String searchField,String searchString);
 	
 	/**
 	 * Search the data store for documents and return the given fields

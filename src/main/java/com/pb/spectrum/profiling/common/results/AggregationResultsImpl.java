@@ -94,8 +94,8 @@ public class AggregationResultsImpl implements AggregationResults {
 	}
 
 	@Override
-	public void addOption(String key, Object appendedResult) {
-		aggregationOptions.put(key, appendedResult);		
+	public void addOption(String optionName, Object aggregationOption) {
+		aggregationOptions.put(optionName, aggregationOption);		
 	}
 
 	@Override

@@ -94,9 +94,9 @@ public class ProfilingStoreClientImpl implements ProfilingStoreClient {
                       .put("index.number_of_replicas", 0)
                       .build();
               XContentBuilder xContentBuilder = createMappingBuilder(indexConfiguration.getTypeName(), esFieldSchemaList);
-              CreateIndexResponse indexRequestBuilder = transportClient.admin().indices().prepareCreate(indexConfiguration.getIndexName())
+              CreateIndexResponse createIndexResponse = transportClient.admin().indices().prepareCreate(indexConfiguration.getIndexName())
                       .setSettings(settings).addMapping(indexConfiguration.getTypeName(), xContentBuilder).execute().actionGet();
-              log.debug(indexRequestBuilder.toString());
+              log.debug(createIndexResponse.toString());
           }
       }catch(Exception e){
           // Any failure, including the existence check, reaches the caller as a
