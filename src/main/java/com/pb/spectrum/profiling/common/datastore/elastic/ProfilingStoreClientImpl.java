@@ -61,7 +61,7 @@ public class ProfilingStoreClientImpl implements ProfilingStoreClient {
     private BulkProcessor bulkProcessor;
     /**
      * Set by bulk listener callbacks on other threads and read by indexDocument on the caller's
-     * thread, hence volatile. Nothing shown ever resets the flag to false.
+     * thread, hence volatile. Nothing ever resets the flag to false.
      */
     private volatile boolean errorOccurredInBulkCommit;
     private volatile String errorMessageInBulkCommit;
